@@ -21,6 +21,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 import us.dalralix.factionnotifications.mcorefactions.DeathListener;
 import us.dalralix.factionnotifications.mcorefactions.FacBlockListener;
+import us.dalralix.factionnotifications.mcorefactions.FacLandListener;
 
 /**
  * Plugin entry point. It chooses the FactionsUUID or MCore listener set for the installed Factions
@@ -105,6 +106,8 @@ public class Main extends JavaPlugin {
     }
 
     private static void initializeConfigMCore(){
+
+        Bukkit.getPluginManager().registerEvents(new FacLandListener(), plugin);
 
         if(config.getBoolean("deathmessages.enabled")){
             Bukkit.getPluginManager().registerEvents(new DeathListener(), plugin);

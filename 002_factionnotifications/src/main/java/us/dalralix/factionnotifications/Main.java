@@ -64,6 +64,7 @@ public class Main extends JavaPlugin{
 	
 	private void initializeConfig(){
 		config = getConfig();
+		getServer().getPluginManager().registerEvents(new FacLandListener(), this);
 		if (config.getBoolean("deathmessages.enabled")){
 			getServer().getPluginManager().registerEvents(new DeathListener(), this);
 			log.info("Faction death messages enabled.");
