@@ -54,8 +54,8 @@ public class Server {
         this.out = out;
         this.uuid = flavour.equals("uuid");
         Bukkit.setServer(this);
-        PluginDescriptionFile factions = new PluginDescriptionFile(new Yaml().load(uuid ? "authors: [drtshock]" : "authors: []"));
-        pluginManager.plugins.put("Factions", () -> factions);
+        PluginDescriptionFile factionsPlugin = new PluginDescriptionFile(new Yaml().load(uuid ? "authors: [drtshock]" : "authors: []"));
+        pluginManager.plugins.put("Factions", () -> factionsPlugin);
     }
 
     public PluginManager getPluginManager() {
