@@ -29,6 +29,8 @@ import org.bukkit.block.Block;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.plugin.PluginDescriptionFile;
@@ -48,6 +50,8 @@ public class Server {
     /** The owner of each claimed chunk, by "cx,cz". */
     private final Map<String, Faction> owners = new HashMap<>();
     private JavaPlugin plugin;
+    /** Whether the break line being carried out ends in "cancelled". */
+    private boolean cancelBreak;
 
     public Server(String flavour, PrintStream out) {
         if (!flavour.equals("mcore") && !flavour.equals("uuid")) throw new IllegalArgumentException("mcore or uuid, not " + flavour);
@@ -72,6 +76,13 @@ public class Server {
         plugin.init(this, description, new File(pluginsFolder, description.getName()));
         pluginManager.plugins.put(description.getName(), plugin);
         plugin.onEnable();
+        // Another plug-in, such as land protection, enabled after this one: it cancels a break whose line says so.
+        pluginManager.registerEvents(new Listener() {
+            @EventHandler
+            void protect(BlockBreakEvent event) {
+                if (cancelBreak) event.setCancelled(true);
+            }
+        }, pluginManager.getPlugin("Factions"));
         return plugin;
     }
 
@@ -114,6 +125,7 @@ public class Server {
                 break;
             case "break":
                 Block block = new Block(Material.valueOf(a[2].toUpperCase()), Integer.parseInt(a[3]), Integer.parseInt(a[4]), Integer.parseInt(a[5]));
+                cancelBreak = a.length > 6 && a[6].equals("cancelled");
                 pluginManager.callEvent(new BlockBreakEvent(block, player(a[1])));
                 break;
             case "claim":

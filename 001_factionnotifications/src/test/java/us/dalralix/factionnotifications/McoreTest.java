@@ -29,7 +29,7 @@ class McoreTest {
         StandIn server = new StandIn("mcore", dir, null);
         assertEquals("[ann] §7+al broke diamond ore at 3, -4.\n[amy] §7+al broke diamond ore at 3, -4.\n",
                 server.run("faction Red ann:LEADER amy:OFFICER al:MEMBER",
-                        "break al diamond_ore 3 16 -4", "break al diamond_ore 3 17 -4", "break al stone 3 1 -4"));
+                        "break al diamond_ore 3 16 -4", "break al diamond_ore 3 17 -4", "break al stone 3 1 -4", "break al diamond_ore 3 15 -4 cancelled"));
     }
 
     @Test

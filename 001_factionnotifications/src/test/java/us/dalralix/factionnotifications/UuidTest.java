@@ -26,6 +26,7 @@ class UuidTest {
         // The shipped minimumrole, Officer, is an MCore Factions role.
         StandIn server = new StandIn("uuid", dir, null);
         assertEquals("[ann] §7*amy broke diamond ore at 3, -4.\n",
-                server.run("faction Red ann:ADMIN amy:MODERATOR", "break amy diamond_ore 3 16 -4", "break amy diamond_ore 3 17 -4"));
+                server.run("faction Red ann:ADMIN amy:MODERATOR", "break amy diamond_ore 3 16 -4", "break amy diamond_ore 3 17 -4",
+                        "break amy diamond_ore 3 15 -4 cancelled"));
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the Bukkit API's org.bukkit.event.EventHandler: marks a listener method that takes one event.
+// Stand-in for the Bukkit API's org.bukkit.event.EventHandler: marks a listener method that takes one event,
+// with its priority and whether it skips a cancelled event.
 package org.bukkit.event;
 
 import java.lang.annotation.ElementType;
@@ -9,4 +10,8 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface EventHandler {
+
+    EventPriority priority() default EventPriority.NORMAL;
+
+    boolean ignoreCancelled() default false;
 }

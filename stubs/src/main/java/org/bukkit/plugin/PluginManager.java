@@ -8,8 +8,10 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 
 public class PluginManager {
@@ -26,16 +28,23 @@ public class PluginManager {
         listeners.put(listener, plugin);
     }
 
-    /** Calls every @EventHandler method, public or not, whose parameter takes this event. */
+    /**
+     * Calls every @EventHandler method, public or not, whose parameter takes this event, priority by priority from
+     * LOWEST to MONITOR; one with ignoreCancelled is skipped once the event is cancelled.
+     */
     public void callEvent(Event event) {
-        for (Listener listener : new ArrayList<>(listeners.keySet())) {
-            for (Method m : listener.getClass().getDeclaredMethods()) {
-                if (!m.isAnnotationPresent(EventHandler.class) || !m.getParameterTypes()[0].isInstance(event)) continue;
-                try {
-                    m.setAccessible(true);
-                    m.invoke(listener, event);
-                } catch (IllegalAccessException | InvocationTargetException e) {
-                    throw new IllegalStateException("Listener failed: " + m, e);
+        for (EventPriority priority : EventPriority.values()) {
+            for (Listener listener : new ArrayList<>(listeners.keySet())) {
+                for (Method m : listener.getClass().getDeclaredMethods()) {
+                    EventHandler handler = m.getAnnotation(EventHandler.class);
+                    if (handler == null || handler.priority() != priority || !m.getParameterTypes()[0].isInstance(event)) continue;
+                    if (handler.ignoreCancelled() && event instanceof Cancellable && ((Cancellable) event).isCancelled()) continue;
+                    try {
+                        m.setAccessible(true);
+                        m.invoke(listener, event);
+                    } catch (IllegalAccessException | InvocationTargetException e) {
+                        throw new IllegalStateException("Listener failed: " + m, e);
+                    }
                 }
             }
         }
