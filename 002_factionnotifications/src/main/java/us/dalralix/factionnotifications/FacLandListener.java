@@ -13,7 +13,6 @@ import java.util.Set;
 import org.bukkit.ChatColor;
 import org.bukkit.Chunk;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 
@@ -37,10 +36,8 @@ class FacLandListener implements Listener{
 			for(MPlayer mp : oldChunks.getKey().getMPlayersWhereOnline(true)){
 				if (!mp.getRole().isAtLeast(Main.getMinRel())) continue;
 				
-				Player p = mp.getPlayer();
-
 				// A null sender shows "Unknown"; mSender is only used when sender is set.
-				p.getPlayer().sendMessage(msg + (sender == null ? "Unknown" : mSender.getColorTo(mp) + mSender.getRole().getPrefix() + sender.getName()));
+				mp.getPlayer().sendMessage(msg + (sender == null ? "Unknown" : mSender.getColorTo(mp) + mSender.getRole().getPrefix() + sender.getName()));
 			}
 		}
 	}

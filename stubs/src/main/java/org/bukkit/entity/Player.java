@@ -14,8 +14,4 @@ public class Player extends CommandSender {
     public Player getKiller() {
         return killer;
     }
-
-    public Player getPlayer() {
-        return this;
-    }
 }

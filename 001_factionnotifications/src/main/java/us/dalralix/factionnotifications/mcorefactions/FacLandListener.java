@@ -13,7 +13,6 @@ import java.util.Set;
 import org.bukkit.ChatColor;
 import org.bukkit.Chunk;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 
@@ -36,10 +35,9 @@ public class FacLandListener implements Listener {
             String msg = String.format(ChatColor.GRAY+"Your faction lost land to %s "+ChatColor.GRAY+(chunkList.contains(";")?"at:\n":"at ")+"%s.\n"+ChatColor.GRAY+"Caused by: ", e.getNewFaction().getName(), chunkList);
             for(MPlayer mp : oldChunks.getKey().getMPlayersWhereOnline(true)){
                 if(!mp.getRole().isAtLeast(Main.getMinRel())) continue;
-                Player p = mp.getPlayer();
                 // A null sender shows as "Unknown". Otherwise the sender's name is coloured
                 // relative to the recipient.
-                p.getPlayer().sendMessage(msg.concat((sender == null) ? "Unknown" : mSender.getColorTo(mp)+mSender.getRole().getPrefix()+sender.getName()));
+                mp.getPlayer().sendMessage(msg.concat((sender == null) ? "Unknown" : mSender.getColorTo(mp)+mSender.getRole().getPrefix()+sender.getName()));
             }
         }
     }
